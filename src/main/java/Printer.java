@@ -22,8 +22,9 @@ public class Printer {
         
         int i = 0;
         for (String arg : argv) {
+            if(i+1 == argv.length) break;
             if(arg.equals("-printer")){
-                // A flag given as the last argument throws ArrayIndexOutOfBoundsException; a
+                // A flag given as the last argument has no value and counts as missing; a
                 // repeated flag keeps its last value.
                 _printer = argv[i+1];
             }
@@ -42,9 +43,11 @@ public class Printer {
         // Printing happens only when all three flags are given; otherwise the program still exits
         // with status 0.
         if(!(_file==null || _printer==null || _pager==null)){
-            // An unknown -paper name makes get return null, so reading margin throws
-            // NullPointerException.
+            // An unknown -paper name throws PrinterException.
             paperSize = Paper.get(_pager);
+            if(paperSize == null){
+                throw new PrinterException("no paper named " + _pager);
+            }
 
             PrintPdf.margin = paperSize.margin;
             PrintPdf.getWidth = paperSize.width;

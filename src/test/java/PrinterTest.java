@@ -43,5 +43,6 @@ public class PrinterTest {
     @Test
     public void missingFlagPrintsNothing() throws Exception{
         assertEquals(List.of(), print());
+        assertEquals(List.of(), print("-paper"));
     }
 }
