@@ -10,7 +10,7 @@ public class Printer {
         PaperSize paperSize;
         String _printer = null;
         String _file = null;
-        String _pager = null;
+        String _paper = null;
         Map<String, PaperSize> Paper = new HashMap<String, PaperSize>();
 
         //hardcode paper size ^-^
@@ -32,21 +32,21 @@ public class Printer {
                 _file = argv[i+1];
             }
             if(arg.equals("-paper")){
-                _pager = argv[i+1];
+                _paper = argv[i+1];
             }
             i++;
         }
         System.out.println(_printer);
         System.out.println(_file);
-        System.out.println(_pager);
+        System.out.println(_paper);
 
         // Printing happens only when all three flags are given; otherwise the program still exits
         // with status 0.
-        if(!(_file==null || _printer==null || _pager==null)){
+        if(!(_file==null || _printer==null || _paper==null)){
             // An unknown -paper name throws PrinterException.
-            paperSize = Paper.get(_pager);
+            paperSize = Paper.get(_paper);
             if(paperSize == null){
-                throw new PrinterException("no paper named " + _pager);
+                throw new PrinterException("no paper named " + _paper);
             }
 
             PrintPdf.margin = paperSize.margin;
