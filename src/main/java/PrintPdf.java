@@ -8,8 +8,8 @@ import org.apache.pdfbox.printing.PDFPrintable;
 public class PrintPdf {
 
     public static int margin;
-    public static float getWidth;
-    public static float getHeight;
+    public static float width;
+    public static float height;
     String file;
     String printer;
 
@@ -30,8 +30,8 @@ public class PrintPdf {
         }
         PDDocument document = Loader.loadPDF(new File(file));
         Paper paper = new Paper();
-        paper.setSize(getWidth, getHeight);
-        paper.setImageableArea(margin, margin, getWidth - 2 * margin, getHeight - 2 * margin);
+        paper.setSize(width, height);
+        paper.setImageableArea(margin, margin, width - 2 * margin, height - 2 * margin);
         PageFormat pageFormat = new PageFormat();
         pageFormat.setPaper(paper);
         Book book = new Book();

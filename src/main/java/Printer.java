@@ -50,8 +50,8 @@ public class Printer {
             }
 
             PrintPdf.margin = paperSize.margin;
-            PrintPdf.getWidth = paperSize.width;
-            PrintPdf.getHeight = paperSize.height;
+            PrintPdf.width = paperSize.width;
+            PrintPdf.height = paperSize.height;
 
             PrintPdf printerPdf = new PrintPdf(_file, _printer);
             printerPdf.print();
