@@ -53,8 +53,7 @@ public class Printer {
             PrintPdf.width = paperSize.width;
             PrintPdf.height = paperSize.height;
 
-            PrintPdf printerPdf = new PrintPdf(_file, _printer);
-            printerPdf.print();
+            new PrintPdf(_file, _printer).print();
         }
         System.out.println("exit");
         System.exit(0);
